@@ -166,7 +166,7 @@ public class guiEditWellListTable
 			int	iZoneUsed[]	= new  int [iZoneCount];
 			for (int ii = 0; ii < iZoneCount; ii++)
 			{
-				for (int jj = 1; jj < stList.iCount; jj++)
+				for (int jj = 0; jj < stList.iCount; jj++)
 				{
 					if (dZones [ii] == stList.stItem [jj].dZone)
 							iZoneUsed [ii]++;

@@ -114,6 +114,9 @@ public class guiTable
 ****************************************/
 	public Object [] []	getData ()
 	{
+		// A cell still being typed in is committed first, however quickly a button was pressed.
+		if (pTable.isEditing ())
+			pTable.getCellEditor ().stopCellEditing ();
 		Object	oData[][]	= new Object [pModel.getRowCount ()] [iColumns];
 
 		for (int ii = 0; ii < oData.length; ii++)

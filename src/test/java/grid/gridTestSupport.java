@@ -10,6 +10,9 @@ import java.lang.reflect.Field;
 import java.net.ServerSocket;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
 
 /**
  * Test helpers: the data services' stand-in, reached through the proxy settings, and the
@@ -65,6 +68,50 @@ public class gridTestSupport {
          }
       }
       return null;
+   }
+
+   /** The first component of that class in the tree. */
+   public static <T extends Component> T component(Container c, Class<T> k) {
+      for (Component pc : c.getComponents()) {
+         if (k.isInstance(pc)) {
+            return k.cast(pc);
+         }
+         if (pc instanceof Container) {
+            T t = component((Container) pc, k);
+            if (t != null) {
+               return t;
+            }
+         }
+      }
+      return null;
+   }
+
+   /**
+    * Answers the next modal dialog from another thread: picks sChoice in its list, when given,
+    * and presses sButton.
+    */
+   public static Thread answer(final String sChoice, final String sButton) {
+      Thread t = new Thread(() -> {
+         for (int i = 0; i < 200; i++) {
+            JDialog d = window(JDialog.class);
+            if (d != null) {
+               SwingUtilities.invokeLater(() -> {
+                  if (sChoice != null) {
+                     component(d, JComboBox.class).setSelectedItem(sChoice);
+                  }
+                  button(d, sButton).doClick();
+               });
+               return;
+            }
+            try {
+               Thread.sleep(50);
+            } catch (InterruptedException e) {
+               return;
+            }
+         }
+      });
+      t.start();
+      return t;
    }
 
    /** The value of a field, private ones too. */

@@ -2,6 +2,8 @@ package grid.gui;
 
 import cmn.cmnString;
 
+import grid.gridStruct;
+
 import gui.guiEditWellListTable;
 
 import iqstrat.io.ReadHeadersXMLFile;
@@ -49,6 +51,7 @@ public class gridWellsFrame extends JFrame implements ActionListener {
     private static final String UTM_BTN =               "Compute UTM for Selected Well Only";
     private static final String STATUS_BTN =            "Select Well Status";
     private static final String COMMON_BTN =            "Set all Wells to a Common UTM Zone";
+    private static final String[] STATUS =              {"OIL", "GAS", "OIL&GAS", "INJ", "SWD", "D&A", "OTHER", "UNKNOWN"};
 
     /**
      * Set by focusLost when the table row count no longer matches iWells.
@@ -169,6 +172,7 @@ public class gridWellsFrame extends JFrame implements ActionListener {
         pCenterPanel.add(pNorthPanel, BorderLayout.NORTH);
         pCenterPanel.add(pMainPanel, BorderLayout.CENTER);
         pCenterPanel.add(pSouthPanel, BorderLayout.SOUTH);
+        pSouthPanel.add(pSouthPanelCenter, BorderLayout.CENTER);
         pSouthPanelCenter.add(btnAPI, null);
         pSouthPanelCenter.add(btnAdd, null);
         pSouthPanelCenter.add(btnDelete, null);
@@ -238,7 +242,7 @@ public class gridWellsFrame extends JFrame implements ActionListener {
         iqstratHeadersStruct stReturn =             null;
         ReadHeadersXMLFile pData =                  null;
 
-        sURL = "http://wellheaders.example/ords/iqstrat.kgs_well_headers_pkg."+"getXML?sAPI="+sWellAPI;
+        sURL = gridStruct.WELL_BY_API+sWellAPI;
         pData = new ReadHeadersXMLFile(1);
         pstDataRead = pData.Process(sURL);
         // Both a null result and a zero count are treated as not found.
@@ -350,7 +354,16 @@ public class gridWellsFrame extends JFrame implements ActionListener {
     //------------------------------------------------------
     private void SelectWellStatusAction() {
 
+        // The Status column is not typed in; the status of the selected row is chosen here.
+        int iRow =                              pTable.getSelectedRow();
+        Object oStatus =                        JOptionPane.showInputDialog(this,
+                                                    "Status of the selected well:", STATUS_BTN,
+                                                    JOptionPane.QUESTION_MESSAGE, null, STATUS,
+                                                    pTable.getData()[iRow][4]);
 
+        if (oStatus != null) {
+            pTable.modifyCell(iRow, 4, oStatus);
+        }
     }
 
     //------------------------------------------------------
