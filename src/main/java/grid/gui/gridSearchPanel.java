@@ -107,7 +107,7 @@ public class gridSearchPanel
       this.setLayout(new BorderLayout());
 
       pnlTop.setLayout(new GridLayout());
-      pnlDate.setLayout(new GridLayout(3, 1));
+      pnlDate.setLayout(new GridLayout(4, 1));
       pnlDate.setBorder(tbDate);
       btnSampled.setFont(new java.awt.Font("Monospaced", Font.BOLD, 11));
       btnSampled.setText("Sampled Date ");
@@ -125,8 +125,6 @@ public class gridSearchPanel
       // Both group panels share the same titled border, so both show "Search By".
       pnlField.setBorder(tbDate);
 
-      // The Formations button is configured and listens for clicks but is never added to a panel,
-      // so the tops search cannot be started from this layout.
       btnTops.setFont(new java.awt.Font("Monospaced", Font.BOLD, 11));
       btnTops.setText("Formations");
       btnTops.addActionListener(this);
@@ -154,6 +152,7 @@ public class gridSearchPanel
          pnlDate.add(btnSampled, null);
          pnlDate.add(btnReceived, null);
          pnlDate.add(btnReported, null);
+         pnlDate.add(btnTops, null);
       pnlTop.add(pnlField, null);
          pnlField.add(rbWellington, null);
          pnlField.add(rbBemis, null);
