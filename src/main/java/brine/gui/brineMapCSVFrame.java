@@ -106,6 +106,7 @@ public class brineMapCSVFrame extends JFrame implements ActionListener
       JLabel lbl = new JLabel( sNames[i] );
       lbl.setFont( new Font( "Dialog", Font.BOLD, 11 ) );
       cmbField[i] = new JComboBox();
+      cmbField[i].setPrototypeDisplayValue( "XXXXXXXXXXXXXXXX" );
       pnlCenter.add( lbl, null );
       pnlCenter.add( cmbField[i], null );
     }
