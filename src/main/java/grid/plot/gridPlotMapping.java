@@ -99,9 +99,9 @@ public class gridPlotMapping extends JPanel
 	{
 		if (iChannel < 0)
 			return	0;
-		// A NaN or 0/0 scale casts to 0; an infinite one is clamped.
-		return	(int) Math.max (0.0, Math.min (255.0,
-				255.0 * (data [iRow] [iCol] - dMin) / (dMax - dMin)));
+		// A NaN or 0/0 scale rounds to 0; an infinite one is clamped.
+		return	(int) Math.round (Math.max (0.0, Math.min (255.0,
+				255.0 * (data [iRow] [iCol] - dMin) / (dMax - dMin))));
 	}
 
 	private static boolean	hasValue (int iChannel, double data[][], int iRow, int iCol)
