@@ -153,7 +153,8 @@ public class gridStartPanel
                pnlButtons.add(btnExit, null);
             }
          pnlNewProject.add(pnlPC, BorderLayout.SOUTH);
-            pnlPC.add(btnPC, null);
+            pnlPC.add(pnlSouth, null);
+               pnlSouth.add(btnPC, null);
 
       this.add(pnlCenter, BorderLayout.CENTER);
          pnlCenter.add(pnlSearch, BorderLayout.CENTER);
