@@ -208,7 +208,7 @@ public class guiEditWellListTable
 		String	sTmp	= new String ("");
 		iqstratHeadersListStruct
 			stTmp	= new iqstratHeadersListStruct ();
-		stList.iCount	= 0;
+		stTmp.iCount	= 0;
 
 		// The grid is read back afresh so edits made in it are captured. Every cell is cast to
 		// String, so a non-String cell throws ClassCastException.
@@ -368,11 +368,11 @@ public class guiEditWellListTable
 		int	iCount	= 0;
 		int	iRow;					
 		// With no API given, the API of the held list item at the selected row is used. If that
-		// row is past the list, sAPI stays null and every item is kept.
+		// row is past the list, or no row is selected, sAPI stays null and every item is kept.
 		if (sAPI == null)
 		{
 			iRow	= getSelectedRow ();
-			if (stList != null && iRow < stList.iCount)
+			if (stList != null && iRow > -1 && iRow < stList.iCount)
 				sAPI	= new String (stList.stItem [iRow].sAPI);
 		} 
 
@@ -609,9 +609,12 @@ public class guiEditWellListTable
 ****************************************/
 	public iqstratHeadersStruct getWellData ()
 	{
-		// The held list is rebuilt from the table before being indexed by the selected row.
+		// The held list is rebuilt from the table, which drops rows with an empty API, so the
+		// selected row is read from the table itself; null when no row is selected.
+		int	iRow	= pTable.getSelectedRow ();
 		stList	= populateStructure (stList);
-		return	stList.stItem [pTable.getSelectedRow ()];
+		if (iRow < 0) return	null;
+		return	move (iRow, oData, null);
 	}
 
 /****************************************

@@ -31,7 +31,9 @@ public class guiEditWellListTableTest {
 
    @Test
    public void populateStructureDropsRowsWithoutAPIAndZeroesText() {
-      guiEditWellListTable p = new guiEditWellListTable(list("A", "B"));
+      iqstratHeadersListStruct stList = list("A", "B");
+      stList.stItem[0].iLAS = 3;
+      guiEditWellListTable p = new guiEditWellListTable(stList);
       p.modifyCell(0, 5, "not a number");
       p.modifyCell(1, 0, "");
       p.modifyCell(0, 10, " 3650 ");
@@ -40,6 +42,7 @@ public class guiEditWellListTableTest {
       assertEquals("A", st.stItem[0].sAPI);
       assertEquals(0.0, st.stItem[0].dLatitude, 0.0);
       assertEquals(3650.0, st.stItem[0].depth, 0.0);
+      assertEquals(3, st.stItem[0].iLAS);
    }
 
    @Test

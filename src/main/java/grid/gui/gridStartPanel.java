@@ -176,8 +176,7 @@ public class gridStartPanel
    }
 
    /**
-    * Closes child frames and disposes the parent frame; the search panel and CSV frame are not
-    * closed here.
+    * Closes child frames and disposes the parent frame; the search panel is not closed here.
     */
    public void close() {
 
@@ -195,6 +194,10 @@ public class gridStartPanel
          plot.close();
       }
       plot = null;
+      if (pMapBrineData != null) {
+         pMapBrineData.close();
+      }
+      pMapBrineData = null;
       btnNew = null;
       btnGrid = null;
       btnMap = null;

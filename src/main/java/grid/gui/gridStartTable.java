@@ -146,11 +146,11 @@ public class gridStartTable {
     //------------------------------------------------------
     public String getData() {
 
-        // Returns "" when no struct is set; otherwise the value of the selected row, looked up
-        // through iData.
+        // Returns "" when no struct is set or no listed row is selected; otherwise the value of the
+        // selected row, looked up through iData.
         String s =  "";
         if (st != null) {
-            if (pTable.getSelectedRow() < st.iRows) {
+            if (pTable.getSelectedRow() > -1 && pTable.getSelectedRow() < iRows) {
                 s = new String(st.sValue[iData[pTable.getSelectedRow()]]);
             }
         }

@@ -303,14 +303,16 @@ public class gridWellsFrame extends JFrame implements ActionListener {
         int iRow =                              pTable.getSelectedRow();
         iqstratHeadersStruct stHeader =         pTable.getWellData();
 
-        utilLatLongConversion pLL =             new utilLatLongConversion (stHeader.dLatitude,
+        if (stHeader != null) {
+            utilLatLongConversion pLL =         new utilLatLongConversion (stHeader.dLatitude,
                                                                            stHeader.dLongitude);
-        stHeader.dZone = pLL.getZone();
-        stHeader.dUTMx = pLL.getUTM(0);
-        stHeader.dUTMy = pLL.getUTM(1);
-        pTable.modifyCell(iRow, 7, ""+stHeader.dZone);
-        pTable.modifyCell(iRow, 8, ""+stHeader.dUTMx);
-        pTable.modifyCell(iRow, 9, ""+stHeader.dUTMy);
+            stHeader.dZone = pLL.getZone();
+            stHeader.dUTMx = pLL.getUTM(0);
+            stHeader.dUTMy = pLL.getUTM(1);
+            pTable.modifyCell(iRow, 7, ""+stHeader.dZone);
+            pTable.modifyCell(iRow, 8, ""+stHeader.dUTMx);
+            pTable.modifyCell(iRow, 9, ""+stHeader.dUTMy);
+        }
     }
 
     //------------------------------------------------------
@@ -356,11 +358,13 @@ public class gridWellsFrame extends JFrame implements ActionListener {
 
         // The Status column is not typed in; the status of the selected row is chosen here.
         int iRow =                              pTable.getSelectedRow();
-        Object oStatus =                        JOptionPane.showInputDialog(this,
-                                                    "Status of the selected well:", STATUS_BTN,
-                                                    JOptionPane.QUESTION_MESSAGE, null, STATUS,
-                                                    pTable.getData()[iRow][4]);
+        Object oStatus =                        null;
 
+        if (iRow > -1) {
+            oStatus = JOptionPane.showInputDialog(this, "Status of the selected well:", STATUS_BTN,
+                                                  JOptionPane.QUESTION_MESSAGE, null, STATUS,
+                                                  pTable.getData()[iRow][4]);
+        }
         if (oStatus != null) {
             pTable.modifyCell(iRow, 4, oStatus);
         }

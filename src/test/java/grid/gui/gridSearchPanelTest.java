@@ -51,6 +51,15 @@ public class gridSearchPanelTest {
    }
 
    @Test
+   public void listWithoutAValueAtMoreThanThreeWellsGivesNoValue() {
+      gridTypeStruct st = new gridTypeStruct();
+      st.iRows = 1;
+      st.sValue = new String[] {"2012-01-10"};
+      st.iWells = new int[] {2};
+      assertEquals("", new gridStartTable(st).getData());
+   }
+
+   @Test
    public void formationSearchListsFormationsAndSelectLoadsOne() throws Exception {
       JTable t = list();
       gridTestSupport.button(p, "Formations").doClick();

@@ -23,24 +23,26 @@ public class gridWellsFrameTest {
       assertEquals(14, t.getRowCount());
       assertEquals("14.0", gridTestSupport.component(f.getContentPane(), JTextField.class).getText());
 
-      // An API typed into a blank row, still in the editor, fills the row from the service.
+      // An API typed into a blank row, still in the editor and below another blank row, fills the
+      // row from the service.
       gridTestSupport.button(f.getContentPane(), "Add Blank Row").doClick();
-      assertEquals(15, t.getRowCount());
-      t.editCellAt(14, 0);
+      gridTestSupport.button(f.getContentPane(), "Add Blank Row").doClick();
+      assertEquals(16, t.getRowCount());
+      t.editCellAt(15, 0);
       ((JTextComponent) t.getEditorComponent()).setText("15-191-22796");
       gridTestSupport.button(f.getContentPane(), "Get Well Information By API").doClick();
-      assertEquals("Janzen 1", t.getValueAt(14, 1));
-      assertEquals("OIL", t.getValueAt(14, 4));
-      assertEquals("639719.3", t.getValueAt(14, 8));
+      assertEquals("Janzen 1", t.getValueAt(15, 1));
+      assertEquals("OIL", t.getValueAt(15, 4));
+      assertEquals("639719.3", t.getValueAt(15, 8));
 
       // An unknown API changes nothing.
-      t.setValueAt("15-000-00000", 14, 0);
+      t.setValueAt("15-000-00000", 15, 0);
       gridTestSupport.button(f.getContentPane(), "Get Well Information By API").doClick();
-      assertEquals("Janzen 1", t.getValueAt(14, 1));
+      assertEquals("Janzen 1", t.getValueAt(15, 1));
 
       gridTestSupport.answer("SWD", "OK");
       gridTestSupport.button(f.getContentPane(), "Select Well Status").doClick();
-      assertEquals("SWD", t.getValueAt(14, 4));
+      assertEquals("SWD", t.getValueAt(15, 4));
 
       t.setRowSelectionInterval(0, 0);
       t.setValueAt("0.0", 0, 8);
@@ -56,8 +58,16 @@ public class gridWellsFrameTest {
 
       t.setRowSelectionInterval(1, 1);
       gridTestSupport.button(f.getContentPane(), "Delete Well").doClick();
-      assertEquals(14, t.getRowCount());
+      assertEquals(15, t.getRowCount());
       assertEquals("15-191-22574", t.getValueAt(1, 0));
+
+      // With no row selected the buttons for the selected well change nothing.
+      t.clearSelection();
+      gridTestSupport.button(f.getContentPane(), "Compute UTM for Selected Well Only").doClick();
+      gridTestSupport.button(f.getContentPane(), "Select Well Status").doClick();
+      gridTestSupport.button(f.getContentPane(), "Delete Well").doClick();
+      assertEquals(15, t.getRowCount());
+      assertEquals(105804.4, Double.parseDouble((String) t.getValueAt(0, 8)), 0.1);
 
       gridTestSupport.button(f.getContentPane(), "Return").doClick();
       assertFalse(f.isDisplayable());
