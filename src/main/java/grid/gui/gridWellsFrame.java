@@ -13,6 +13,7 @@ import iqstrat.iqstratHeadersStruct;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.Font;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -109,13 +110,13 @@ public class gridWellsFrame extends JFrame implements ActionListener {
                                                 Color.white,new Color(165, 163, 151)),"Well List:");
 
         // set initial variables and panels
-	    borderWell.setTitleFont(new java.awt.Font("Dialog", 1, 11));
+	    borderWell.setTitleFont(new java.awt.Font("Dialog", Font.BOLD, 11));
         setTitle("Well List");
         getContentPane().setLayout (new BorderLayout());
         pCenterPanel.setBorder(borderWell);
         pCenterPanel.setLayout(new BorderLayout());
         pNorthPanel.setLayout(new BorderLayout());
-        jLabel8.setFont(new java.awt.Font("Dialog", 2, 11));
+        jLabel8.setFont(new java.awt.Font("Dialog", Font.ITALIC, 11));
         jLabel8.setForeground(new Color(65, 105, 225));
         jLabel8.setText (CODE);
         pMainPanel.setLayout(new BorderLayout());
@@ -129,23 +130,23 @@ public class gridWellsFrame extends JFrame implements ActionListener {
         // button panel
         pSouthPanel.setLayout(new BorderLayout());
         pSouthPanel.setBorder(BorderFactory.createEtchedBorder());
-        btnAPI.setFont(new java.awt.Font("Dialog", 1, 11));
+        btnAPI.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
         btnAPI.setText(API_BTN);
         btnAPI.addActionListener(this);
-        btnAdd.setFont(new java.awt.Font("Dialog", 1, 11));
+        btnAdd.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
         btnAdd.setText(ADD_BTN);
         btnAdd.addActionListener(this);
-        btnDelete.setFont(new java.awt.Font("Dialog", 1, 11));
+        btnDelete.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
         btnDelete.setText(DELETE_BTN);
         btnDelete.addActionListener(this);
-        btnStatus.setFont(new java.awt.Font("Dialog", 1, 11));
+        btnStatus.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
         btnStatus.setText(STATUS_BTN);
         btnStatus.addActionListener(this);
-        jLabel7.setFont(new java.awt.Font("Dialog", 1, 11));
+        jLabel7.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
         jLabel7.setVerifyInputWhenFocusTarget(true);
         jLabel7.setText("UTM Zone:");
         jLabel7.setVerticalAlignment(SwingConstants.CENTER);
-        txtFieldUTMZone.setFont(new java.awt.Font("Dialog", 1, 11));
+        txtFieldUTMZone.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
         // "0" is the default; it is replaced by the table's common zone when a well list was
         // given.
         txtFieldUTMZone.setText("0");
@@ -154,16 +155,16 @@ public class gridWellsFrame extends JFrame implements ActionListener {
 		if (stWellList != null) {
             txtFieldUTMZone.setText(""+pTable.getCommonZone());
         }
-  	    btnUTMList.setFont(new java.awt.Font("Dialog", 1, 11));
+  	    btnUTMList.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
         btnUTMList.setText(COMMON_BTN);
         btnUTMList.addActionListener(this);
-        btnUTM.setFont(new java.awt.Font("Dialog", 1, 11));
+        btnUTM.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
         btnUTM.setText(UTM_BTN);
         btnUTM.addActionListener(this);
 
         // create footerPanel buttons
         pFooterPanel.setBorder(BorderFactory.createEtchedBorder());
-         btnExit.setFont(new java.awt.Font("Dialog", 1, 11));
+         btnExit.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
         btnExit.setText(EXIT_BTN);
         btnExit.addActionListener(this);
 
