@@ -114,20 +114,20 @@ public class guiEditWellListTable
 			{
 				// Every string field of each item must be non-null, since new String (null)
 				// throws.
-				oData [ii] [0]		= new String (stList.stItem [ii].sAPI);
-				oData [ii] [1]		= new String (stList.stItem [ii].sName);
-				oData [ii] [2]		= new String (stList.stItem [ii].sOperator);
-				oData [ii] [3]		= new String (stList.stItem [ii].sField);
-				oData [ii] [4]		= new String (stList.stItem [ii].status);
-				oData [ii] [5]		= new String ("" + stList.stItem [ii].dLatitude);
-				oData [ii] [6]		= new String ("" + stList.stItem [ii].dLongitude);
-				oData [ii] [7]		= new String ("" + stList.stItem [ii].dZone);
-				oData [ii] [8]		= new String ("" + stList.stItem [ii].dUTMx);
-				oData [ii] [9]		= new String ("" + stList.stItem [ii].dUTMy);
-				oData [ii] [10]		= new String ("" + stList.stItem [ii].depth);
-				oData [ii] [11]		= new String ("" + stList.stItem [ii].dGL);
-				oData [ii] [12]		= new String ("" + stList.stItem [ii].dKB);
-				oData [ii] [13]		= new String ("" + stList.stItem [ii].dDF);
+				oData [ii] [API_NUMBER]		= new String (stList.stItem [ii].sAPI);
+				oData [ii] [WELL_NAME]		= new String (stList.stItem [ii].sName);
+				oData [ii] [OPERATOR]		= new String (stList.stItem [ii].sOperator);
+				oData [ii] [FIELD_NAME]		= new String (stList.stItem [ii].sField);
+				oData [ii] [WELL_STATUS]		= new String (stList.stItem [ii].status);
+				oData [ii] [LATITUDE]		= new String ("" + stList.stItem [ii].dLatitude);
+				oData [ii] [LONGITUDE]		= new String ("" + stList.stItem [ii].dLongitude);
+				oData [ii] [UTM_ZONE]		= new String ("" + stList.stItem [ii].dZone);
+				oData [ii] [UTM_X]		= new String ("" + stList.stItem [ii].dUTMx);
+				oData [ii] [UTM_Y]		= new String ("" + stList.stItem [ii].dUTMy);
+				oData [ii] [TOTAL_DEPTH]		= new String ("" + stList.stItem [ii].depth);
+				oData [ii] [GROUND_LEVEL]		= new String ("" + stList.stItem [ii].dGL);
+				oData [ii] [KELLY_BUSHING]		= new String ("" + stList.stItem [ii].dKB);
+				oData [ii] [DERRICK_FLOOR]		= new String ("" + stList.stItem [ii].dDF);
 				iRows++;
 			} 
 		} 
@@ -222,7 +222,7 @@ public class guiEditWellListTable
 			{
 				stTmp.stItem [iCount]	=
 					new iqstratHeadersStruct ();
-				sTmp	= new String ((String) oData [ii] [0]);
+				sTmp	= new String ((String) oData [ii] [API_NUMBER]);
 
 				// Rows with an empty API number are dropped. The returned iCount can then be
 				// smaller than the row count, and the array may hold unused slots past iCount.
@@ -262,20 +262,20 @@ public class guiEditWellListTable
 		int	iRow	= pTable.getRowCount () - 1;
 		Object	oRow[]	= new Object [iColumns];
 
-		oRow [0]		= new String (st.sAPI);
-		oRow [1]		= new String (st.sName);
-		oRow [2]		= new String (st.sOperator);
-		oRow [3]		= new String (st.sField);
-		oRow [4]		= new String (st.status);
-		oRow [5]		= new String ("" + st.dLatitude);
-		oRow [6]		= new String ("" + st.dLongitude);
-		oRow [7]		= new String ("" + st.dZone);
-		oRow [8]		= new String ("" + st.dUTMx);
-		oRow [9]		= new String ("" + st.dUTMy);
-		oRow [10]		= new String ("" + st.depth);
-		oRow [11]		= new String ("" + st.dGL);
-		oRow [12]		= new String ("" + st.dKB);
-		oRow [13]		= new String ("" + st.dDF);
+		oRow [API_NUMBER]		= new String (st.sAPI);
+		oRow [WELL_NAME]		= new String (st.sName);
+		oRow [OPERATOR]		= new String (st.sOperator);
+		oRow [FIELD_NAME]		= new String (st.sField);
+		oRow [WELL_STATUS]		= new String (st.status);
+		oRow [LATITUDE]		= new String ("" + st.dLatitude);
+		oRow [LONGITUDE]		= new String ("" + st.dLongitude);
+		oRow [UTM_ZONE]		= new String ("" + st.dZone);
+		oRow [UTM_X]		= new String ("" + st.dUTMx);
+		oRow [UTM_Y]		= new String ("" + st.dUTMy);
+		oRow [TOTAL_DEPTH]		= new String ("" + st.depth);
+		oRow [GROUND_LEVEL]		= new String ("" + st.dGL);
+		oRow [KELLY_BUSHING]		= new String ("" + st.dKB);
+		oRow [DERRICK_FLOOR]		= new String ("" + st.dDF);
 
 		pTable.modifyRow (iRow, oRow);
 	}
@@ -490,49 +490,49 @@ public class guiEditWellListTable
 		iqstratHeadersStruct
 			st	= new iqstratHeadersStruct ();
 
-		st.sAPI		= new String ((String) oData [iRow] [0]);
+		st.sAPI		= new String ((String) oData [iRow] [API_NUMBER]);
 		sAPI		= new String (st.sAPI);
-		st.sName	= new String ((String) oData [iRow] [1]);
-		st.sOperator	= new String ((String) oData [iRow] [2]);
-		st.sField	= new String ((String) oData [iRow] [3]);
-		st.status	= new String ((String) oData [iRow] [4]);
+		st.sName	= new String ((String) oData [iRow] [WELL_NAME]);
+		st.sOperator	= new String ((String) oData [iRow] [OPERATOR]);
+		st.sField	= new String ((String) oData [iRow] [FIELD_NAME]);
+		st.status	= new String ((String) oData [iRow] [WELL_STATUS]);
 
-		sTemp		= new String ((String) oData [iRow] [5]);
+		sTemp		= new String ((String) oData [iRow] [LATITUDE]);
 		st.dLatitude	= 0.0;
 		// Each numeric cell is trimmed and parsed only when cmnString.isNumeric accepts it, and
 		// rejected text becomes 0.0. For example, " -98.5 " gives -98.5.
 		if (cmnString.isNumeric (sTemp.trim ()))
 			st.dLatitude	= cmnString.stringToDouble (sTemp.trim ());
-		sTemp		= new String ((String) oData [iRow] [6]);
+		sTemp		= new String ((String) oData [iRow] [LONGITUDE]);
 		st.dLongitude	= 0.0;
 		if (cmnString.isNumeric (sTemp.trim ()))
 			st.dLongitude	= cmnString.stringToDouble (sTemp.trim ());
-		sTemp		= new String ((String) oData [iRow] [7]);
+		sTemp		= new String ((String) oData [iRow] [UTM_ZONE]);
 		st.dZone	= 0.0;
 		if (cmnString.isNumeric (sTemp.trim ()))
 			st.dZone	= cmnString.stringToDouble (sTemp.trim ());
-		sTemp		= new String ((String) oData [iRow] [8]);
+		sTemp		= new String ((String) oData [iRow] [UTM_X]);
 		st.dUTMx	= 0.0;
 		if (cmnString.isNumeric (sTemp.trim ()))
 			st.dUTMx	= cmnString.stringToDouble (sTemp.trim ());
-		sTemp		= new String ((String) oData [iRow] [9]);
+		sTemp		= new String ((String) oData [iRow] [UTM_Y]);
 		st.dUTMy	= 0.0;
 		if (cmnString.isNumeric (sTemp.trim ()))
 			st.dUTMy	= cmnString.stringToDouble (sTemp.trim ());
 
-		sTemp		= new String ((String) oData [iRow] [10]);
+		sTemp		= new String ((String) oData [iRow] [TOTAL_DEPTH]);
 		st.depth	= 0.0;
 		if (cmnString.isNumeric (sTemp.trim ()))
 			st.depth	= cmnString.stringToDouble (sTemp.trim ());
-		sTemp		= new String ((String) oData [iRow] [11]);
+		sTemp		= new String ((String) oData [iRow] [GROUND_LEVEL]);
 		st.dGL		= 0.0;
 		if (cmnString.isNumeric (sTemp.trim ()))
 			st.dGL	= cmnString.stringToDouble (sTemp.trim ());
-		sTemp		= new String ((String) oData [iRow] [12]);
+		sTemp		= new String ((String) oData [iRow] [KELLY_BUSHING]);
 		st.dKB		= 0.0;
 		if (cmnString.isNumeric (sTemp.trim ()))
 			st.dKB	= cmnString.stringToDouble (sTemp.trim ());
-		sTemp		= new String ((String) oData [iRow] [13]);
+		sTemp		= new String ((String) oData [iRow] [DERRICK_FLOOR]);
 		st.dDF		= 0.0;
 		if (cmnString.isNumeric (sTemp.trim ()))
 			st.dDF	= cmnString.stringToDouble (sTemp.trim ());

@@ -276,19 +276,19 @@ public class gridWellsFrame extends JFrame implements ActionListener {
                 if (stHeaderRead != null) {
                      // Columns 1 to 13 are filled in a fixed order that must match the table
                      // layout; column 0, holding the API, is left as entered.
-                     pTable.modifyCell(iRow, 1, ""+stHeaderRead.sName);
-                     pTable.modifyCell(iRow, 2, ""+stHeaderRead.sOperator);
-                    pTable.modifyCell(iRow, 3, ""+stHeaderRead.sField);
-                    pTable.modifyCell(iRow, 4, ""+stHeaderRead.status);
-                    pTable.modifyCell(iRow, 5, ""+stHeaderRead.dLatitude);
-                    pTable.modifyCell(iRow, 6, ""+stHeaderRead.dLongitude);
-                    pTable.modifyCell(iRow, 7, ""+stHeaderRead.dZone);
-                    pTable.modifyCell(iRow, 8, ""+stHeaderRead.dUTMx);
-                    pTable.modifyCell(iRow, 9, ""+stHeaderRead.dUTMy);
-                    pTable.modifyCell(iRow, 10, ""+stHeaderRead.depth);
-                    pTable.modifyCell(iRow, 11, ""+stHeaderRead.dGL);
-                    pTable.modifyCell(iRow, 12, ""+stHeaderRead.dKB);
-                    pTable.modifyCell(iRow, 13, ""+stHeaderRead.dDF);
+                     pTable.modifyCell(iRow, guiEditWellListTable.WELL_NAME, ""+stHeaderRead.sName);
+                     pTable.modifyCell(iRow, guiEditWellListTable.OPERATOR, ""+stHeaderRead.sOperator);
+                    pTable.modifyCell(iRow, guiEditWellListTable.FIELD_NAME, ""+stHeaderRead.sField);
+                    pTable.modifyCell(iRow, guiEditWellListTable.WELL_STATUS, ""+stHeaderRead.status);
+                    pTable.modifyCell(iRow, guiEditWellListTable.LATITUDE, ""+stHeaderRead.dLatitude);
+                    pTable.modifyCell(iRow, guiEditWellListTable.LONGITUDE, ""+stHeaderRead.dLongitude);
+                    pTable.modifyCell(iRow, guiEditWellListTable.UTM_ZONE, ""+stHeaderRead.dZone);
+                    pTable.modifyCell(iRow, guiEditWellListTable.UTM_X, ""+stHeaderRead.dUTMx);
+                    pTable.modifyCell(iRow, guiEditWellListTable.UTM_Y, ""+stHeaderRead.dUTMy);
+                    pTable.modifyCell(iRow, guiEditWellListTable.TOTAL_DEPTH, ""+stHeaderRead.depth);
+                    pTable.modifyCell(iRow, guiEditWellListTable.GROUND_LEVEL, ""+stHeaderRead.dGL);
+                    pTable.modifyCell(iRow, guiEditWellListTable.KELLY_BUSHING, ""+stHeaderRead.dKB);
+                    pTable.modifyCell(iRow, guiEditWellListTable.DERRICK_FLOOR, ""+stHeaderRead.dDF);
                 }
             }
         }
@@ -310,9 +310,9 @@ public class gridWellsFrame extends JFrame implements ActionListener {
             stHeader.dZone = pLL.getZone();
             stHeader.dUTMx = pLL.getUTM(0);
             stHeader.dUTMy = pLL.getUTM(1);
-            pTable.modifyCell(iRow, 7, ""+stHeader.dZone);
-            pTable.modifyCell(iRow, 8, ""+stHeader.dUTMx);
-            pTable.modifyCell(iRow, 9, ""+stHeader.dUTMy);
+            pTable.modifyCell(iRow, guiEditWellListTable.UTM_ZONE, ""+stHeader.dZone);
+            pTable.modifyCell(iRow, guiEditWellListTable.UTM_X, ""+stHeader.dUTMx);
+            pTable.modifyCell(iRow, guiEditWellListTable.UTM_Y, ""+stHeader.dUTMy);
         }
     }
 
@@ -346,9 +346,9 @@ public class gridWellsFrame extends JFrame implements ActionListener {
 
             // Writes to the row the table reports as selected after setRow, which is the row whose
             // data was just read.
-            pDialog.modifyCell(iSelected, 7, ""+stHeader.dZone);
-            pDialog.modifyCell(iSelected, 8, ""+stHeader.dUTMx);
-            pDialog.modifyCell(iSelected, 9, ""+stHeader.dUTMy);
+            pDialog.modifyCell(iSelected, guiEditWellListTable.UTM_ZONE, ""+stHeader.dZone);
+            pDialog.modifyCell(iSelected, guiEditWellListTable.UTM_X, ""+stHeader.dUTMx);
+            pDialog.modifyCell(iSelected, guiEditWellListTable.UTM_Y, ""+stHeader.dUTMy);
         }
     }
 
@@ -364,10 +364,10 @@ public class gridWellsFrame extends JFrame implements ActionListener {
         if (iRow > -1) {
             oStatus = JOptionPane.showInputDialog(this, "Status of the selected well:", STATUS_BTN,
                                                   JOptionPane.QUESTION_MESSAGE, null, STATUS,
-                                                  pTable.getData()[iRow][4]);
+                                                  pTable.getData()[iRow][guiEditWellListTable.WELL_STATUS]);
         }
         if (oStatus != null) {
-            pTable.modifyCell(iRow, 4, oStatus);
+            pTable.modifyCell(iRow, guiEditWellListTable.WELL_STATUS, oStatus);
         }
     }
 
