@@ -2,7 +2,6 @@ import grid.gridStruct;
 import grid.gui.gridStartFrame;
 import grid.gui.gridStartPanel;
 
-import java.awt.Component;
 
 import javax.swing.JApplet;
 import javax.swing.JOptionPane;
@@ -34,7 +33,7 @@ public class GriddingAndMapping extends JApplet
 
       String str = new String("Problem Creating the Gridding And Mapping "+
         "Dialog "+e.getMessage());
-      JOptionPane.showMessageDialog((Component)null,str,"ERROR",
+      JOptionPane.showMessageDialog(null,str,"ERROR",
         JOptionPane.ERROR_MESSAGE);
     }
   } // init

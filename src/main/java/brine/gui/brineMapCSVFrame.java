@@ -7,7 +7,6 @@ import brine.brineStruct;
 import cmn.cmnString;
 
 import java.awt.BorderLayout;
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.GridLayout;
@@ -59,7 +58,7 @@ public class brineMapCSVFrame extends JFrame implements ActionListener
     {
       e.printStackTrace();
       String sMsg = new String("brineMapCSVFrame: " + e.getMessage());
-      JOptionPane.showMessageDialog((Component)null, sMsg, "ERROR", JOptionPane.ERROR_MESSAGE);
+      JOptionPane.showMessageDialog(null, sMsg, "ERROR", JOptionPane.ERROR_MESSAGE);
       close();
     }
   }

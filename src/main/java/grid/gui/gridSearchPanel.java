@@ -6,7 +6,6 @@ import grid.io.ReadGridDataXMLFile;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Font;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
@@ -85,7 +84,7 @@ public class gridSearchPanel
       } catch(Exception e) {
          e.printStackTrace();
          String sMsg = new String("gridSearchPanel: " + e.getMessage());
-         JOptionPane.showMessageDialog((Component)null, sMsg, "ERROR", JOptionPane.ERROR_MESSAGE);
+         JOptionPane.showMessageDialog(null, sMsg, "ERROR", JOptionPane.ERROR_MESSAGE);
       }
    }
 

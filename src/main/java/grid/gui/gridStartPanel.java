@@ -9,7 +9,6 @@ import grid.io.gridIORead;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.FileDialog;
 import java.awt.Font;
@@ -79,7 +78,7 @@ public class gridStartPanel
       } catch(Exception e) {
          e.printStackTrace();
          String sMsg = new String("gridStartPanel: " + e.getMessage());
-         JOptionPane.showMessageDialog((Component)null, sMsg, "ERROR", JOptionPane.ERROR_MESSAGE);
+         JOptionPane.showMessageDialog(null, sMsg, "ERROR", JOptionPane.ERROR_MESSAGE);
       }
    }
 
