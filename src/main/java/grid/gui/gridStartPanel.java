@@ -84,7 +84,7 @@ public class gridStartPanel
 
    void jbInit() throws Exception {
 
-      JPanel npnlNorth = new JPanel();
+      JPanel pnlNorth = new JPanel();
       JPanel pnlNewProject = new JPanel();
       JPanel pnlButtons = new JPanel();
       JPanel pnlPC = new JPanel();
@@ -107,7 +107,7 @@ public class gridStartPanel
       pnlNewProject.setBorder(BorderFactory.createEtchedBorder());
       pnlNewProject.setPreferredSize(new Dimension(150, 10));
 
-      npnlNorth.setBorder(BorderFactory.createEtchedBorder());
+      pnlNorth.setBorder(BorderFactory.createEtchedBorder());
       pnlCenter.setLayout(new BorderLayout());
 
       lblTitle.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
@@ -140,8 +140,8 @@ public class gridStartPanel
 
       pnlSearch = new gridSearchPanel(notifier);
 
-      this.add(npnlNorth, BorderLayout.NORTH);
-         npnlNorth.add(lblTitle, null);
+      this.add(pnlNorth, BorderLayout.NORTH);
+         pnlNorth.add(lblTitle, null);
 
       this.add(pnlNewProject, BorderLayout.EAST);
          pnlNewProject.add(pnlButtons, BorderLayout.NORTH);

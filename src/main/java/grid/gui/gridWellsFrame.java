@@ -104,8 +104,8 @@ public class gridWellsFrame extends JFrame implements ActionListener {
         JPanel pSouthSouthPanel =               new JPanel();
         JScrollPane pListScrollPane =           new JScrollPane();
         JPanel pFooterPanel =                   new JPanel();
-        JLabel jLabel8  =                       new JLabel();
-        JLabel jLabel7  =                       new JLabel();
+        JLabel lblCode =                        new JLabel();
+        JLabel lblUTMZone =                     new JLabel();
         TitledBorder borderWell =               new TitledBorder(new EtchedBorder(EtchedBorder.RAISED,
                                                 Color.white,new Color(165, 163, 151)),"Well List:");
 
@@ -116,11 +116,11 @@ public class gridWellsFrame extends JFrame implements ActionListener {
         pCenterPanel.setBorder(borderWell);
         pCenterPanel.setLayout(new BorderLayout());
         pNorthPanel.setLayout(new BorderLayout());
-        jLabel8.setFont(new java.awt.Font("Dialog", Font.ITALIC, 11));
-        jLabel8.setForeground(new Color(65, 105, 225));
-        jLabel8.setText (CODE);
+        lblCode.setFont(new java.awt.Font("Dialog", Font.ITALIC, 11));
+        lblCode.setForeground(new Color(65, 105, 225));
+        lblCode.setText (CODE);
         pMainPanel.setLayout(new BorderLayout());
-        pNorthPanel.add(jLabel8, BorderLayout.WEST);
+        pNorthPanel.add(lblCode, BorderLayout.WEST);
 
         // build list
         pTable = new guiEditWellListTable(stWellList);
@@ -142,10 +142,10 @@ public class gridWellsFrame extends JFrame implements ActionListener {
         btnStatus.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
         btnStatus.setText(STATUS_BTN);
         btnStatus.addActionListener(this);
-        jLabel7.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
-        jLabel7.setVerifyInputWhenFocusTarget(true);
-        jLabel7.setText("UTM Zone:");
-        jLabel7.setVerticalAlignment(SwingConstants.CENTER);
+        lblUTMZone.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
+        lblUTMZone.setVerifyInputWhenFocusTarget(true);
+        lblUTMZone.setText("UTM Zone:");
+        lblUTMZone.setVerticalAlignment(SwingConstants.CENTER);
         txtFieldUTMZone.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
         // "0" is the default; it is replaced by the table's common zone when a well list was
         // given.
@@ -179,7 +179,7 @@ public class gridWellsFrame extends JFrame implements ActionListener {
         pSouthPanelCenter.add(btnDelete, null);
         pSouthPanelCenter.add(btnStatus, null);
         pSouthPanel.add(pSouthSouthPanel, BorderLayout.SOUTH);
-        pSouthSouthPanel.add(jLabel7, null);
+        pSouthSouthPanel.add(lblUTMZone, null);
         pSouthSouthPanel.add(txtFieldUTMZone, null);
         pSouthSouthPanel.add(btnUTMList, null);
         pSouthSouthPanel.add(btnUTM, null);
