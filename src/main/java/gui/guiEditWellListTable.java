@@ -137,9 +137,7 @@ public class guiEditWellListTable
 	private void commonZone ()
 	{
 		int	iStart	= 0;
-		int	iGood;
 
-		iGood	= 0;
 		iZoneCount	= 0;
 		// Distinct zones are kept in order of first appearance and compared with exact double
 		// equality, so 14.0 and 14.000001 count as separate zones.
@@ -312,7 +310,6 @@ public class guiEditWellListTable
 		// has its API. A null stListIn comes back as null and stWell is ignored.
 		int	iCount	= 0;
 		int	iFound	= 0;
-		int	iRow	= getSelectedRow ();
 		iqstratHeadersListStruct
 			stTmp	= new iqstratHeadersListStruct ();
 		stTmp.iCount	= 0;
@@ -486,12 +483,10 @@ public class guiEditWellListTable
 	{
 		// Builds a new record from table row iRow. stExist is only read, never changed.
 		String	sTemp	= new String ("");
-		String	sAPI	= new String ("");
 		iqstratHeadersStruct
 			st	= new iqstratHeadersStruct ();
 
 		st.sAPI		= new String ((String) oData [iRow] [API_NUMBER]);
-		sAPI		= new String (st.sAPI);
 		st.sName	= new String ((String) oData [iRow] [WELL_NAME]);
 		st.sOperator	= new String ((String) oData [iRow] [OPERATOR]);
 		st.sField	= new String ((String) oData [iRow] [FIELD_NAME]);

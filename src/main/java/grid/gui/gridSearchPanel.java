@@ -90,7 +90,6 @@ public class gridSearchPanel
 
    void jbInit() throws Exception {
       JPanel pnlTop = new JPanel();
-      JPanel pnlButtons = new JPanel();
       JPanel pnlDate = new JPanel();
       JPanel pnlField = new JPanel();
       JPanel pnlCenter = new JPanel();

@@ -27,7 +27,6 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
-import javax.swing.JScrollPane;
 import javax.swing.border.TitledBorder;
 
 /**
@@ -91,7 +90,6 @@ public class gridStartPanel
       JPanel pnlCenter = new JPanel();
       JPanel pnlSouth = new JPanel();
       JLabel lblTitle = new JLabel();
-      JScrollPane Scroller = new JScrollPane();
       TitledBorder tb = new TitledBorder(
          BorderFactory.createEmptyBorder(),
          "Load PC Data");

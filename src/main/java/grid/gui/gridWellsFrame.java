@@ -100,7 +100,6 @@ public class gridWellsFrame extends JFrame implements ActionListener {
         JPanel pNorthPanel =                    new JPanel();
         JPanel pSouthPanel =                    new JPanel();
         JPanel pSouthPanelCenter =              new JPanel();
-        JPanel pSouthPanelNorth =               new JPanel();
         JPanel pSouthSouthPanel =               new JPanel();
         JScrollPane pListScrollPane =           new JScrollPane();
         JPanel pFooterPanel =                   new JPanel();
@@ -327,15 +326,14 @@ public class gridWellsFrame extends JFrame implements ActionListener {
         int iSelected =                             0;
         int iRows =                                 pTable.getRowCount();
         iqstratHeadersStruct stHeader =             null;
-        guiEditWellListTable pDialog =              pTable;
         utilLatLongConversion pLL =                 null;
 
         // Each row is selected in turn because getWellData reads the selected row. As a result,
         // the last row is left selected afterwards.
         for (iRow=0; iRow<iRows; iRow++) {
-            pDialog.setRow(iRow);
-            iSelected = pDialog.getSelectedRow();
-            stHeader = pDialog.getWellData();
+            pTable.setRow(iRow);
+            iSelected = pTable.getSelectedRow();
+            stHeader = pTable.getWellData();
 		    // Every well is projected into the same zone given by the user, rather than into its
 		    // own natural zone.
 		    pLL = new utilLatLongConversion (iZone, stHeader.dLatitude,
@@ -346,9 +344,9 @@ public class gridWellsFrame extends JFrame implements ActionListener {
 
             // Writes to the row the table reports as selected after setRow, which is the row whose
             // data was just read.
-            pDialog.modifyCell(iSelected, guiEditWellListTable.UTM_ZONE, ""+stHeader.dZone);
-            pDialog.modifyCell(iSelected, guiEditWellListTable.UTM_X, ""+stHeader.dUTMx);
-            pDialog.modifyCell(iSelected, guiEditWellListTable.UTM_Y, ""+stHeader.dUTMy);
+            pTable.modifyCell(iSelected, guiEditWellListTable.UTM_ZONE, ""+stHeader.dZone);
+            pTable.modifyCell(iSelected, guiEditWellListTable.UTM_X, ""+stHeader.dUTMx);
+            pTable.modifyCell(iSelected, guiEditWellListTable.UTM_Y, ""+stHeader.dUTMy);
         }
     }
 
