@@ -323,15 +323,11 @@ public class guiEditWellListTable
 				if (stListIn.stItem [ii].sAPI.equals (stWell.sAPI))
 					iFound	= 1;
 				stTmp.stItem [iCount]	= 
-					new iqstratHeadersStruct ();
-				stTmp.stItem [iCount]	= 
 					copy (stListIn.stItem [ii]);
 				iCount++;
 			} 
 			if (iFound == 0)
 			{
-				stTmp.stItem [iCount]	=
-					new iqstratHeadersStruct ();
 				stTmp.stItem [iCount]	=
 					copy (stWell);
 				iCount++;
@@ -343,8 +339,6 @@ public class guiEditWellListTable
 			stListIn.iCount	= iCount;
 			for (int ii = 0; ii < iCount; ii++)
 			{
-				stListIn.stItem [ii]	= 
-						new iqstratHeadersStruct ();
 				stListIn.stItem [ii]	= 
 						copy (stTmp.stItem [ii]);
 			}
@@ -384,8 +378,6 @@ public class guiEditWellListTable
 				if (sAPI == null || !sAPI.equals (stListIn.stItem [ii].sAPI))
 				{
 					stTmp.stItem [iCount]	= 
-						new iqstratHeadersStruct ();
-					stTmp.stItem [iCount]	= 
 						copy (stListIn.stItem [ii]);
 					iCount++;
 				} 
@@ -397,8 +389,6 @@ public class guiEditWellListTable
 			stListIn.iCount	= iCount;
 			for (int ii = 0; ii < iCount; ii++)
 			{
-				stListIn.stItem [ii] = 
-						new iqstratHeadersStruct ();
 				stListIn.stItem [ii]	= 
 						copy (stTmp.stItem [ii]);
 			}
@@ -444,11 +434,10 @@ public class guiEditWellListTable
 ****************************************/
 	public iqstratHeadersStruct	copy (iqstratHeadersStruct st1)
 	{
-		iqstratHeadersStruct
-			st	= new iqstratHeadersStruct ();
 		// A null source yields the initialize () defaults. Otherwise every string field of st1
 		// must be non-null.
-		st	= initialize ();
+		iqstratHeadersStruct
+			st	= initialize ();
 		if (st1 != null)
 		{
 			st.sAPI		= new String (st1.sAPI);

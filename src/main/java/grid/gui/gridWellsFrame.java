@@ -237,8 +237,7 @@ public class gridWellsFrame extends JFrame implements ActionListener {
         // Looks up one well's header by API number. Returns null when nothing is read. Only the
         // first item read is used; if that item is null, an empty new struct is returned instead.
         String sURL =                               new String("");
-        iqstratHeadersListStruct pstDataRead =      new iqstratHeadersListStruct();
-        pstDataRead.iCount =                        0;
+        iqstratHeadersListStruct pstDataRead =      null;
         iqstratHeadersStruct stReturn =             null;
         ReadHeadersXMLFile pData =                  null;
 
