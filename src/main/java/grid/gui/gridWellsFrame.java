@@ -272,8 +272,8 @@ public class gridWellsFrame extends JFrame implements ActionListener {
             if (stHeader.sAPI.length() > 0) {
                 stHeaderRead = getWellHeaderInfoByAPIData (stHeader.sAPI);
                 if (stHeaderRead != null) {
-                     // Columns 1 to 13 are filled in a fixed order that must match the table
-                     // layout; column 0, holding the API, is left as entered.
+                     // Every column but the API, which is left as entered, is filled from the
+                     // header read.
                      pTable.modifyCell(iRow, guiEditWellListTable.WELL_NAME, ""+stHeaderRead.sName);
                      pTable.modifyCell(iRow, guiEditWellListTable.OPERATOR, ""+stHeaderRead.sOperator);
                     pTable.modifyCell(iRow, guiEditWellListTable.FIELD_NAME, ""+stHeaderRead.sField);
